@@ -152,6 +152,7 @@ public class MainActivityTest {
         writeLocation(activity.randomKey, "51.5,-0.1|10:30|manual");
         Notification manual = notifications.getNotification(910);
         assertEquals("910", manual.getChannelId());
+        assertNotNull(manual.getSmallIcon().loadDrawable(context));
         assertEquals("Wear I Am 2 manually updated GPS location at 10:30",
                 manual.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("https://www.google.com/maps/search/?api=1&query=51.5,-0.1",

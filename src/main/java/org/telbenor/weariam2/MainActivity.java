@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
                 Toast.makeText(MainActivity.this, "Firebase initialization failed", 1000).show();
             }
         }
-        database.goOnline();
+        if (database!=null) database.goOnline();
         // Make sure have notification permission
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -229,7 +229,9 @@ public class MainActivity extends Activity {
         }
         // Listens at location/<randomKey>. A value listener fires once with the current value when
         // attached, then again on every change, so opening the app shows the latest stored
-        // location.
+        // location. The listener of an earlier onResume is detached first, so only one listens.
+        if (database==null) return;
+        if (databaseReference!=null) databaseReference.removeEventListener(valueEventListener);
         databaseReference = database.getReference().child("location").child(randomKey);
         valueEventListener = new ValueEventListener() {
             @Override

@@ -13,8 +13,8 @@ public class Toast  {
     final public static int LENGTH_LONG = 2000;
 
     Context context;
-    static int duration;
-    static String message;
+    int duration;
+    String message;
 
     public Toast(Context context) {
         this.context = context;

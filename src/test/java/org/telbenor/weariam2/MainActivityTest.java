@@ -191,13 +191,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void disabledNotificationsAndADestroyedActivityRaiseNothing() {
+    public void disabledNotificationsAndADestroyedResumedActivityRaiseNothing() {
         ActivityController<MainActivity> controller = controller(true).setup();
         String key = controller.get().randomKey;
         notifications.setNotificationsEnabled(false);
         writeLocation(key, "1,2|09:00|auto");
         notifications.setNotificationsEnabled(true);
-        controller.pause().stop().destroy();
+        controller.pause().resume().pause().stop().destroy();
         writeLocation(key, "1,2|09:10|auto");
         assertEquals(0, notifications.size());
     }

@@ -50,5 +50,12 @@ public class ToastTest {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+
+        Toast first = Toast.makeText(activity, "first", Toast.LENGTH_SHORT);
+        Toast second = Toast.makeText(activity, "second", Toast.LENGTH_LONG);
+        first.show();
+        second.show();
+        assertTrue(ShadowToast.showedToast("first"));
+        assertTrue(ShadowToast.showedToast("second"));
     }
 }

@@ -127,11 +127,11 @@ public class MainActivity extends Activity {
             }
         });
         // Auto start
-        final CheckBox checkboxStartScreen = findViewById(R.id.autoStartOnDisconnectCheckBox);
-        checkboxStartScreen.setChecked(autoStartOnDisconnect);
-        checkboxStartScreen.setOnClickListener(new View.OnClickListener() {
+        final CheckBox autoStartOnDisconnectCheckBox = findViewById(R.id.autoStartOnDisconnectCheckBox);
+        autoStartOnDisconnectCheckBox.setChecked(autoStartOnDisconnect);
+        autoStartOnDisconnectCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                autoStartOnDisconnect = checkboxStartScreen.isChecked();
+                autoStartOnDisconnect = autoStartOnDisconnectCheckBox.isChecked();
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("autoStartOnDisconnect", autoStartOnDisconnect);
                 editor.commit();

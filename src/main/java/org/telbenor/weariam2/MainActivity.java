@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
                 // Urgent items are sent right away instead of waiting for batched sync.
                 request.setUrgent();
                 Wearable.getDataClient(MainActivity.this).putDataItem(request);
-                Toast.makeText(MainActivity.this, "Updated watch", 1000).show();
+                Toast.makeText(MainActivity.this, "Updated watch", Toast.LENGTH_SHORT).show();
             }
         });
         // Unlike 'Update watch', this saves only the key and number and sends nothing to the
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
                 editor.putString("randomKey", randomKey);
                 editor.putString("phoneNumber", phoneNumber);
                 editor.commit();
-                Toast.makeText(MainActivity.this, "Saved key", 1000).show();
+                Toast.makeText(MainActivity.this, "Saved key", Toast.LENGTH_SHORT).show();
             }
         });
         final Button finishButton = findViewById(R.id.finishButton);
@@ -196,7 +196,7 @@ public class MainActivity extends Activity {
         super.onResume();
         // Check if have internet
         if (!isDeviceOnline()) {
-            Toast.makeText(MainActivity.this, "Device is offline, no notifications will be received", 1000).show();
+            Toast.makeText(MainActivity.this, "Device is offline, no notifications will be received", Toast.LENGTH_SHORT).show();
         }
         // Set up Firebase stuff
         if (database==null) {
@@ -204,14 +204,14 @@ public class MainActivity extends Activity {
                 FirebaseApp.initializeApp(MainActivity.this);
                 database = FirebaseDatabase.getInstance("https://tracker-default-rtdb.example/");
             } catch (Exception e) {
-                Toast.makeText(MainActivity.this, "Firebase initialization failed", 1000).show();
+                Toast.makeText(MainActivity.this, "Firebase initialization failed", Toast.LENGTH_SHORT).show();
             }
         }
         if (database!=null) database.goOnline();
         // Make sure have notification permission
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(MainActivity.this, "Please grant notification permission, then back up to return ", 2000).show();
+                Toast.makeText(MainActivity.this, "Please grant notification permission, then back up to return ", Toast.LENGTH_LONG).show();
                 // Waits 3 s so the toast can be read, then opens this app's system settings page,
                 // where the user grants the permission and backs out.
                 new CountDownTimer(3000, 1000) {
@@ -293,7 +293,7 @@ public class MainActivity extends Activity {
                     builder.setContentIntent(pendingIntent);
                     // Tapping opens the map and dismisses the notification.
                     builder.setAutoCancel(true);
-                    if (ActivityCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         if (modeAsString.equals("manual")) {
                             // Notification ids match the channel ids. Reusing an id replaces the
                             // earlier notification, so at most one manual and one auto
@@ -372,7 +372,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 showHelpAtStart = checkboxStartScreen.isChecked();
                 if (!showHelpAtStart) {
-                    Toast.makeText(MainActivity.this, "You can see this screen at any time in the menu", 2000).show();
+                    Toast.makeText(MainActivity.this, "You can see this screen at any time in the menu", Toast.LENGTH_LONG).show();
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("showHelpAtStart", showHelpAtStart);
@@ -448,7 +448,7 @@ public class MainActivity extends Activity {
             return true;
         }
         if (id == R.id.about) {
-            Toast.makeText(this,"Wear I Am 2 version " + version + "\n(c) Alex Sample & Example Apps 2024\nalex@mail.example",2000).show();
+            Toast.makeText(this,"Wear I Am 2 version " + version + "\n(c) Alex Sample & Example Apps 2024\nalex@mail.example", Toast.LENGTH_LONG).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
